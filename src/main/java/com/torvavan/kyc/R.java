@@ -4,8 +4,8 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static int fade_in = 2130771992;
-        public static int fade_out = 2130771993;
+        public static int fade_in = 2130837528;
+        public static int fade_out = 2130837529;
 
         private anim() {}
     }
